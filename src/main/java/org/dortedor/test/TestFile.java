@@ -19,7 +19,7 @@ public class TestFile {
 	public static void main( final String[] args ) {
 		try {
 			final Stopwatch uhr = new Stopwatch();
-			TestFile.start();
+			TestFile.start( args );
 			uhr.print();
 		}
 		catch( final Throwable t ) {
@@ -28,14 +28,14 @@ public class TestFile {
 	}
 
 
-	protected static void start() throws Err_FileSys {
+	protected static void start( final String... args ) throws Err_FileSys {
 		// Debug output is off, so only the script output and the timings appear.
 		MOut.setDebug( DEBUG_LEVEL.NO );
 		final String pfad2 = "/home/user/Prog/JMo/2_test/";
 		final String pfad3 = "/home/user/Prog/JMo/3_bugfix/";
 		final String pfad4 = "/home/user/Prog/JMo/4_new/";
 
-		datei( pfad4 + "while_loop.jmo" );
+		datei( args.length > 0 ? args[0] : pfad4 + "while_loop.jmo" );
 	}
 
 

@@ -17,10 +17,10 @@ public class Lib_Output {
 
 	/**
 	 * Writes to the console and, if the app has an output file, appends there too. A newline is
-	 * "\r" on the console and "\n" in the file.
+	 * "\n" on the console and in the file.
 	 */
 	public static void out( final App app, final String s, final boolean newline ) {
-		if( newline ) MOut.text( s + "\r" );
+		if( newline ) MOut.text( s );
 		else MOut.echo( s );
 		try {
 			final MFile outFile = app.gOutputFile();

@@ -1,0 +1,5 @@
+package org.dortedor.tools;
+
+public enum ATOMIC {
+	BOOL, CHAR, INT, DEC, STR
+}
