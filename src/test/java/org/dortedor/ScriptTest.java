@@ -108,7 +108,7 @@ public class ScriptTest {
 	@Test
 	public void outputFile() throws Exception {
 		final File file = File.createTempFile( "out", ".txt" );
-		file.delete();
+		file.deleteOnExit();
 		final App app = new Parser_App().parseText( "1.print\n2.echo" );
 		app.sOutputFile( new MFile( file.getPath() ) );
 		assertEquals( "1\n2", ScriptTest.out( () -> app.exec() ) );
