@@ -80,7 +80,7 @@ public class ScriptTest {
 	@Test
 	public void operations() {
 		assertEquals( "9\n1\n3.5\n2\n10\n[]\nababab\n", ScriptTest.run( "i = 1\n(i + 2 * 3).print\n(7 % 3).print\n(7 / 2).print\n6.and(3).print\n5.add(it).print\nARGS.print\n(3 * \"ab\").print" ) );
-		assertEquals( "3.5\n4\n-1.0\n3\n3.14\n2\n3\n9.0\n3.0\n3\n2.5\n0.0\n2.0\n", ScriptTest.run( "(1.5 + 2).print\n7.5.divr(2).print\n(0 - 7.0 % 3).print\n2.5.round.print\n3.14159.round(2).print\n2.7.floor.print\n2.1.roundUp.print\n3.0.pow.print\n27.0.sqr(3).print\n10.0.sqrr.print\n1.5.neg.abs.inc.print\n1.0.and(2.0).print\n100.0.log(10).print" ) );
+		assertEquals( "3.5\n4\n-1.0\n3\n3.14\n2\n3\n9.0\n3.0\n3\n2.5\n0.0\n2.0\n8.988465674E307\n", ScriptTest.run( "(1.5 + 2).print\n7.5.divr(2).print\n(0 - 7.0 % 3).print\n2.5.round.print\n3.14159.round(2).print\n2.7.floor.print\n2.1.roundUp.print\n3.0.pow.print\n27.0.sqr(3).print\n10.0.sqrr.print\n1.5.neg.abs.inc.print\n1.0.and(2.0).print\n100.0.log(10).print\n1.0.shl(1).print" ) );
 		assertEquals( "true\ntrue\nfalse\n1.5a\n1.5..4.0\n", ScriptTest.run( "(1.5 > 1).print\n(65.0 == 'A').print\n(1.0 != true).print\n(1.5 + \"a\").print\n1.5.to(4).print" ) );
 	}
 

@@ -204,9 +204,9 @@ public class Dec extends A_Number implements I_Decimal {
 			case XOR:
 				return new Dec( Double.longBitsToDouble( Double.doubleToRawLongBits( this.value ) ^ Double.doubleToRawLongBits( par ) ) );
 			case SHL:
-				return new Dec( Double.longBitsToDouble( Double.doubleToRawLongBits( this.value ) << Double.doubleToRawLongBits( par ) ) );
+				return new Dec( Double.longBitsToDouble( Double.doubleToRawLongBits( this.value ) << (long)par ) );
 			case SHR:
-				return new Dec( Double.longBitsToDouble( Double.doubleToRawLongBits( this.value ) >> Double.doubleToRawLongBits( par ) ) );
+				return new Dec( Double.longBitsToDouble( Double.doubleToRawLongBits( this.value ) >> (long)par ) );
 			default:
 				throw new ExecError( cp, "Unknown Type or Function", op + " " + parn.getClass().getSimpleName() );
 		}
