@@ -50,10 +50,10 @@ public class Dec extends A_Number implements I_Decimal {
 
 	@Override
 	public int compareTo(final I_Object o) {
-		// Double.compareTo orders -0.0 below 0.0 and NaN above everything. This differs from the
+		// Double.compare orders -0.0 below 0.0 and NaN above everything. This differs from the
 		// == test used by equals and comparsion.
 		if( o instanceof Dec )
-			return new Double( this.value ).compareTo( ((Dec)o).gValue() );
+			return Double.compare( this.value, ((Dec)o).gValue() );
 		return super.compareTo( o );
 	}
 
