@@ -102,7 +102,7 @@ public class CurProc {
 		MOut.text( space + "CurProc " + this.hashCode() );
 		// The indent grows by one level for the details. The variable manager below is indented a
 		// further two.
-		space = Lib_Parser.space( (left = left + 1) );
+		space = Lib_Parser.space( ++left );
 		MOut.text( space + "Instance: " + this.instance.toDebug( this ) );
 		MOut.text( space + "Call: " + (this.call == null ? "null" : this.call.toDebug( this )) );
 		if( this.call != null ) {
